@@ -84,40 +84,41 @@ public abstract class SplashOverlayMixin extends class_4071 {
 
     @Inject(at = @At("TAIL"), method = "render")
     public void render(class_4587 matrices, int mouseX, int mouseY, float delta, CallbackInfo ci) {
-        int i = field_18217.method_22683().method_4486();
-        int j = field_18217.method_22683().method_4502();
-        long l = class_156.method_658();
+        int width = field_18217.method_22683().method_4486();
+        int height = field_18217.method_22683().method_4502();
+        long now = class_156.method_658();
         // The fade-in start is latched once, on the first frame after field_18219 is set. -1 means
         // not yet started.
         if (field_18219 && field_18220 == -1L) {
-            field_18220 = l;
+            field_18220 = now;
         }
 
-        // f counts seconds since field_17771 and g counts half-seconds since field_18220, so 250
-        // ms gives g = 0.5. Each stays -1 while its timestamp is unset.
-        float f = field_17771 > -1L ? (float) (l - field_17771) / 1000.0F : -1.0F;
-        float g = field_18220 > -1L ? (float) (l - field_18220) / 500.0F : -1.0F;
-        float n;
+        // fadeOutProgress counts seconds since field_17771 and fadeInProgress counts half-seconds
+        // since field_18220, so 250 ms gives fadeInProgress = 0.5. Each stays -1 while its
+        // timestamp is unset.
+        float fadeOutProgress = field_17771 > -1L ? (float) (now - field_17771) / 1000.0F : -1.0F;
+        float fadeInProgress = field_18220 > -1L ? (float) (now - field_18220) / 500.0F : -1.0F;
+        float backgroundAlpha;
         int s;
-        if (f >= 1.0F) {
+        if (fadeOutProgress >= 1.0F) {
             if (this.field_18217.field_1755 != null) {
                 this.field_18217.field_1755.method_25394(matrices, 0, 0, delta);
             }
 
-            // Between f = 1 and f = 2 the overlay alpha falls from 255 to 0. For example, f = 1.5
-            // gives ceil(127.5) = 128.
-            int m = class_3532.method_15386((1.0F - class_3532.method_15363(f - 1.0F, 0.0F, 1.0F)) * 255.0F);
-            method_25294(matrices, 0, 0, i, j, withAlpha(m));
-            n = 1.0F - class_3532.method_15363(f - 1.0F, 0.0F, 1.0F);
+            // Between fadeOutProgress = 1 and 2 the overlay alpha falls from 255 to 0. For example,
+            // fadeOutProgress = 1.5 gives ceil(127.5) = 128.
+            int alpha = class_3532.method_15386((1.0F - class_3532.method_15363(fadeOutProgress - 1.0F, 0.0F, 1.0F)) * 255.0F);
+            method_25294(matrices, 0, 0, width, height, withAlpha(alpha));
+            backgroundAlpha = 1.0F - class_3532.method_15363(fadeOutProgress - 1.0F, 0.0F, 1.0F);
         } else if (field_18219) {
-            if (this.field_18217.field_1755 != null && g < 1.0F) {
+            if (this.field_18217.field_1755 != null && fadeInProgress < 1.0F) {
                 this.field_18217.field_1755.method_25394(matrices, mouseX, mouseY, delta);
             }
 
-            // The alpha never drops below 0.15 * 255, so g = 0 gives ceil(38.25) = 39.
-            s = class_3532.method_15384(class_3532.method_15350((double) g, 0.15D, 1.0D) * 255.0D);
-            method_25294(matrices, 0, 0, i, j, withAlpha(s));
-            n = class_3532.method_15363(g, 0.0F, 1.0F);
+            // The alpha never drops below 0.15 * 255, so fadeInProgress = 0 gives ceil(38.25) = 39.
+            s = class_3532.method_15384(class_3532.method_15350((double) fadeInProgress, 0.15D, 1.0D) * 255.0D);
+            method_25294(matrices, 0, 0, width, height, withAlpha(s));
+            backgroundAlpha = class_3532.method_15363(fadeInProgress, 0.0F, 1.0F);
         } else {
 
             // The ARGB value has zero red, green and blue, so the clear color is black.
@@ -127,7 +128,7 @@ public abstract class SplashOverlayMixin extends class_4071 {
             float q = (float) (s & 255) / 255.0F;
             GlStateManager._clearColor(o, p, q, 1.0F);
             GlStateManager._clear(16384, class_310.field_1703);
-            n = 1.0F;
+            backgroundAlpha = 1.0F;
         }
 
         // On 1920x1080, d = min(1440, 1080) * 0.25 = 270 and y = 540, so the progress bar is 1080
@@ -141,11 +142,11 @@ public abstract class SplashOverlayMixin extends class_4071 {
         RenderSystem.blendEquation(32774);
         RenderSystem.blendFunc(770, 1);
         RenderSystem.setShader(class_757::method_34542);
-        // n follows the overlay fade. It is 1 while loading, rises with g and falls once f passes
-        // 1.
-        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, n);
+        // backgroundAlpha follows the overlay fade. It is 1 while loading, rises with fadeInProgress
+        // and falls once fadeOutProgress passes 1.
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, backgroundAlpha);
         // The background is stretched to the full window size, whatever the image size.
-        method_25291(matrices, 0, 0, 0, 0.0F, 0.0F, i, j, i, j);
+        method_25291(matrices, 0, 0, 0, 0.0F, 0.0F, width, height, width, height);
         RenderSystem.defaultBlendFunc();
         RenderSystem.disableBlend();
         RenderSystem.setShaderTexture(0, field_2483);
@@ -161,18 +162,18 @@ public abstract class SplashOverlayMixin extends class_4071 {
         // Each frame moves the shown progress 5% of the way toward the reported value, kept within
         // 0..1.
         this.field_17770 = class_3532.method_15363(this.field_17770 * 0.95F + ag * 0.050000012F, 0.0F, 1.0F);
-        if (f < 1.0F) {
-            this.renderProgressBar(matrices, i / 2 - y, ae - 5, i / 2 + y, ae + 5, 1.0F - class_3532.method_15363(f, 0.0F, 1.0F), new CallbackInfo("renderProgressBar", true));
+        if (fadeOutProgress < 1.0F) {
+            this.renderProgressBar(matrices, width / 2 - y, ae - 5, width / 2 + y, ae + 5, 1.0F - class_3532.method_15363(fadeOutProgress, 0.0F, 1.0F), new CallbackInfo("renderProgressBar", true));
         }
 
-        if (f >= 2.0F) {
+        if (fadeOutProgress >= 2.0F) {
             // Two seconds into the fade-out, the overlay removes itself.
             this.field_18217.method_18502(null);
         }
 
-        // This runs only once, because field_17771 is set below. The fade-in case waits until g
-        // reaches 2, which is one second.
-        if (this.field_17771 == -1L && this.field_17767.method_18787() && (!this.field_18219 || g >= 2.0F)) {
+        // This runs only once, because field_17771 is set below. The fade-in case waits until
+        // fadeInProgress reaches 2, which is one second.
+        if (this.field_17771 == -1L && this.field_17767.method_18787() && (!this.field_18219 || fadeInProgress >= 2.0F)) {
             try {
                 this.field_17767.method_18849();
                 this.field_18218.accept(Optional.empty());
