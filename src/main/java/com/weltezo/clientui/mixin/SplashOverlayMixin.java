@@ -96,8 +96,8 @@ public abstract class SplashOverlayMixin extends class_4071 {
         // fadeOutProgress counts seconds since field_17771 and fadeInProgress counts half-seconds
         // since field_18220, so 250 ms gives fadeInProgress = 0.5. Each stays -1 while its
         // timestamp is unset.
-        float fadeOutProgress = field_17771 > -1L ? (float) (now - field_17771) / 1000.0F : -1.0F;
-        float fadeInProgress = field_18220 > -1L ? (float) (now - field_18220) / 500.0F : -1.0F;
+        float fadeOutProgress = field_17771 > -1L ? (now - field_17771) / 1000.0F : -1.0F;
+        float fadeInProgress = field_18220 > -1L ? (now - field_18220) / 500.0F : -1.0F;
         float backgroundAlpha;
         int s;
         if (fadeOutProgress >= 1.0F) {
@@ -116,7 +116,7 @@ public abstract class SplashOverlayMixin extends class_4071 {
             }
 
             // The alpha never drops below 0.15 * 255, so fadeInProgress = 0 gives ceil(38.25) = 39.
-            s = class_3532.method_15384(class_3532.method_15350((double) fadeInProgress, 0.15D, 1.0D) * 255.0D);
+            s = class_3532.method_15384(class_3532.method_15350(fadeInProgress, 0.15D, 1.0D) * 255.0D);
             method_25294(matrices, 0, 0, width, height, withAlpha(s));
             backgroundAlpha = class_3532.method_15363(fadeInProgress, 0.0F, 1.0F);
         } else {
