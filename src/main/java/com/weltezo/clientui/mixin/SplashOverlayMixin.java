@@ -161,7 +161,7 @@ public abstract class SplashOverlayMixin extends class_4071 {
         float ag = this.field_17767.method_18229();
         // Each frame moves the shown progress 5% of the way toward the reported value, kept within
         // 0..1.
-        this.field_17770 = class_3532.method_15363(this.field_17770 * 0.95F + ag * 0.050000012F, 0.0F, 1.0F);
+        this.field_17770 = class_3532.method_15363(this.field_17770 * 0.95F + ag * (1.0F - 0.95F), 0.0F, 1.0F);
         if (fadeOutProgress < 1.0F) {
             this.renderProgressBar(matrices, width / 2 - y, ae - 5, width / 2 + y, ae + 5, 1.0F - class_3532.method_15363(fadeOutProgress, 0.0F, 1.0F), new CallbackInfo("renderProgressBar", true));
         }
